@@ -40,6 +40,8 @@ public class Favourites extends Activity {
 		super.onResume();
 		// The table is rebuilt only when something changed; the flag is cleared after the rebuild.
 		if(isDirty){
+			// The toggle went through the rows' own manager, so the saved favourites are read afresh.
+			favouritesManager = new FavouritesManager(this);
 			fillTable();
 			isDirty = false;
 		}
