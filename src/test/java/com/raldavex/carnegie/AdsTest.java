@@ -22,28 +22,29 @@ import org.robolectric.android.controller.ActivityController;
 public class AdsTest {
 
 	@Test
-	public void bannerCarriesLocationUntilInterstitialIsDueEverySeventhResume() {
+	public void bannerCarriesLocationUntilLoadedInterstitialIsDueEverySeventhResume() {
 		Location here = new Location(LocationManager.GPS_PROVIDER);
 		here.setLatitude(48.5);
 		LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		for (String provider : locationManager.getAllProviders()) {
 			shadowOf(locationManager).setLastKnownLocation(provider, here);
 		}
-		ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup();
+		Robolectric.buildActivity(Main.class).setup();
 
 		// The counter starts at a random 0..5 and is shared by all screens, so the first interstitial
 		// may come before the seventh resume.
 		ActivityController<Quotes> quotes = Robolectric.buildActivity(Quotes.class).setup();
 		AdView ad = quotes.get().findViewById(R.id.ad);
 		int resumes = 1;
-		while (ad.getVisibility() == View.VISIBLE) {
+		while (ad.getVisibility() == View.VISIBLE && resumes <= 7) {
 			assertEquals(48.5, ad.getRequest().getLocation().getLatitude(), 0);
 			quotes.pause().resume();
 			resumes++;
 		}
 		assertTrue("shown after " + resumes, resumes <= 7);
 
-		main.pause().resume();
+		// WisdomMenu loads the next interstitial, which again waits for seven resumes.
+		Robolectric.buildActivity(WisdomMenu.class).setup();
 		quotes = Robolectric.buildActivity(Quotes.class).setup();
 		ad = quotes.get().findViewById(R.id.ad);
 		for (resumes = 1; resumes < 7; resumes++) {

@@ -25,7 +25,7 @@ public class FavouritesTest {
 	@Test
 	public void starsSaveFavouritesThatFavouritesListsAndRemoves() {
 		Quotes quotes = Robolectric.buildActivity(Quotes.class).setup().get();
-		TableRow quoteRow = row(quotes.findViewById(R.id.quotes_table), 1);
+		TableRow quoteRow = row(quotes.findViewById(R.id.quotes_table), 0);
 		quoteRow.getChildAt(1).performClick();
 		assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
 		Wisdom.wisdom = ArraysEnum.WISDOM_2;
