@@ -34,8 +34,6 @@ public class MainTest {
 		assertEquals(WisdomMenu.class.getName(), clickAndTakeIntent(R.id.main_wisdom_img).getComponent().getClassName());
 		assertEquals(Quotes.class.getName(), clickAndTakeIntent(R.id.main_quotes_img).getComponent().getClassName());
 		assertEquals(Favourites.class.getName(), clickAndTakeIntent(R.id.main_favourites_img).getComponent().getClassName());
-		main.findViewById(R.id.main_about_img).performClick();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof AboutDialog);
 	}
 
 	@Test
@@ -67,7 +65,7 @@ public class MainTest {
 	private Dialog openAbout() {
 		main.findViewById(R.id.main_about_img).performClick();
 		Dialog about = ShadowDialog.getLatestDialog();
-		assertTrue(about.isShowing());
+		assertTrue(about instanceof AboutDialog && about.isShowing());
 		return about;
 	}
 
