@@ -1,6 +1,7 @@
 package com.raldavex.carnegie;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -76,8 +77,12 @@ public class AboutDialog extends Dialog {
 			@Override
 			public void onClick(View v) {
 				// Opens the store search through a market URI and then closes the dialog, so
-				// returning leaves the dialog gone.
-				ctx.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:\"Sample Apps\"")));
+				// returning leaves the dialog gone; without a store app only the dialog closes.
+				try {
+					ctx.startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:\"Sample Apps\"")));
+				} catch (ActivityNotFoundException e) {
+					Log.e("HN", e.getMessage(), e);
+				}
 				dismiss();
 			}
 		};

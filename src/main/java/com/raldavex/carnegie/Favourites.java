@@ -47,10 +47,11 @@ public class Favourites extends Activity {
 		}
 		if(AdUtil.timeToShowInterstitialAd()){
 			AdUtil.showInterstitialAd();
-			// The banner is hidden while an interstitial is shown and is not restored until the
-			// activity is created again.
+			// The banner is hidden while an interstitial is shown and is restored on the next
+			// resume.
 			ad.setVisibility(View.GONE);
 		}else{
+			ad.setVisibility(View.VISIBLE);
 			ad.loadAd(AdUtil.getAdRequest(this));
 		}
 	}

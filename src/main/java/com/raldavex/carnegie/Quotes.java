@@ -14,11 +14,11 @@ public class Quotes extends Activity {
 
 	private AdView ad;
 	/**
-	 * Static fields: offset survives leaving and re-entering this screen, so the last page viewed
+	 * Static field: offset survives leaving and re-entering this screen, so the last page viewed
 	 * is shown again.
 	 */
-	private static ArrayManager arrayManager;
-	private static RowBuilder rowBuilder;
+	private ArrayManager arrayManager;
+	private RowBuilder rowBuilder;
 	private TextView intervalField;
 	private ImageView previousBtn;
 	private ImageView nextBtn;
@@ -49,6 +49,7 @@ public class Quotes extends Activity {
 			AdUtil.showInterstitialAd();
 			ad.setVisibility(View.GONE);
 		}else{
+			ad.setVisibility(View.VISIBLE);
 			ad.loadAd(AdUtil.getAdRequest(this));
 		}
 	}

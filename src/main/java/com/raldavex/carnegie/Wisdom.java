@@ -51,11 +51,12 @@ public class Wisdom extends Activity {
         super.onResume();
 
         // When an interstitial is due it is shown and the banner is hidden, otherwise the banner
-        // loads a new request.
+        // is shown and loads a new request.
         if (AdUtil.timeToShowInterstitialAd()){
             AdUtil.showInterstitialAd();
             ad.setVisibility(View.GONE);
         } else {
+            ad.setVisibility(View.VISIBLE);
             ad.loadAd(AdUtil.getAdRequest(this));
         }
     }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,12 @@ public class MainTest {
 
 		about = openAbout();
 		about.findViewById(R.id.about_close_btn).performClick();
+		assertFalse(about.isShowing());
+
+		// With no store app the market button still closes the dialog.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		about = openAbout();
+		about.findViewById(R.id.market_btn).performClick();
 		assertFalse(about.isShowing());
 	}
 
