@@ -12,7 +12,7 @@ public class Main extends Activity implements android.view.View.OnClickListener 
 	private Button quotesBtn;
 	private Button biographyBtn;
 	private Button favouritesBtn;
-	private Button aboutImg;
+	private Button aboutBtn;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -22,12 +22,12 @@ public class Main extends Activity implements android.view.View.OnClickListener 
 		quotesBtn = (Button)findViewById(R.id.main_quotes_img);
 		biographyBtn = (Button)findViewById(R.id.main_biography_img);
 		favouritesBtn = (Button)findViewById(R.id.main_favourites_img);
-		aboutImg = (Button)findViewById(R.id.main_about_img);
+		aboutBtn = (Button)findViewById(R.id.main_about_img);
 		wisdomBtn.setOnClickListener(this);
 		quotesBtn.setOnClickListener(this);
 		biographyBtn.setOnClickListener(this);
 		favouritesBtn.setOnClickListener(this);
-		aboutImg.setOnClickListener(this);
+		aboutBtn.setOnClickListener(this);
 	}
 	
 	@Override
