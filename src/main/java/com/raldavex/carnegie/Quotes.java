@@ -13,16 +13,16 @@ import com.google.android.gms.ads.AdView;
 public class Quotes extends Activity {
 
 	private AdView ad;
-	/**
-	 * Static field: offset survives leaving and re-entering this screen, so the last page viewed
-	 * is shown again.
-	 */
 	private ArrayManager arrayManager;
 	private RowBuilder rowBuilder;
 	private TextView intervalField;
 	private ImageView previousBtn;
 	private ImageView nextBtn;
 	private TableLayout table;
+	/**
+	 * Static field: offset survives leaving and re-entering this screen, so the last page viewed
+	 * is shown again.
+	 */
 	private static int offset;
 
 	@Override
