@@ -26,8 +26,7 @@ public class AdUtil {
 	}
 
 	public static AdRequest getAdRequest(Context ctx) {
-		AdRequest adRequest = new AdRequest.Builder().setLocation(getLocation(ctx)).build();
-		return adRequest;
+		return new AdRequest.Builder().setLocation(getLocation(ctx)).build();
 	}
 	
 	private static Location getLocation(Context ctx) {

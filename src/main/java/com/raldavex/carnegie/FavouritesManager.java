@@ -56,8 +56,7 @@ public class FavouritesManager {
 			loadFavourites();
 		}
 		if (!favourites.containsKey(type)){
-			Set<Integer> favs = new HashSet<Integer>();
-			favourites.put(type, favs);
+			favourites.put(type, new HashSet<Integer>());
 		}
 		return favourites.get(type);
 	}
@@ -96,8 +95,7 @@ public class FavouritesManager {
 				if (!tmpFavs.containsKey(type)) {
 					tmpFavs.put(type, new HashSet<Integer>());
 				}
-				Set<Integer> indexes = tmpFavs.get(type);
-				indexes.add(index);
+				tmpFavs.get(type).add(index);
 			}
 		}
 		favourites = tmpFavs;

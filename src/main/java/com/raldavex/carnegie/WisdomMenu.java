@@ -61,8 +61,6 @@ public class WisdomMenu extends Activity implements View.OnClickListener {
                 break;
         }
 
-        Intent intent = new Intent(this, Wisdom.class);
-
-        startActivity(intent);
+        startActivity(new Intent(this, Wisdom.class));
     }
 }
