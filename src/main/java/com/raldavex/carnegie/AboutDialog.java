@@ -72,7 +72,7 @@ public class AboutDialog extends Dialog {
 		}
 	}
 
-	private android.view.View.OnClickListener marketBtnClickListener() {
+	private View.OnClickListener marketBtnClickListener() {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -88,7 +88,7 @@ public class AboutDialog extends Dialog {
 		};
 	}
 
-	private android.view.View.OnClickListener closeBtnClickListener() {
+	private View.OnClickListener closeBtnClickListener() {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

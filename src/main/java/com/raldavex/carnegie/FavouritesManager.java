@@ -19,7 +19,7 @@ public class FavouritesManager {
 	private Context ctx;
 
 	public FavouritesManager(Context ctx) {
-		settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+		settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		this.ctx = ctx;
 	}
 

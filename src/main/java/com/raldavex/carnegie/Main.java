@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-public class Main extends Activity implements android.view.View.OnClickListener {
+public class Main extends Activity implements View.OnClickListener {
 
 	private Button wisdomBtn;
 	private Button quotesBtn;

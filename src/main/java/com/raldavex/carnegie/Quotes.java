@@ -71,7 +71,7 @@ public class Quotes extends Activity {
 		
 	}
 
-	private android.view.View.OnClickListener onPreviousBtnClicked() {
+	private View.OnClickListener onPreviousBtnClicked() {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -86,7 +86,7 @@ public class Quotes extends Activity {
 		return getResources().getInteger(R.integer.quotes_per_page);
 	}
 
-	private android.view.View.OnClickListener onNextBtnClicked() {
+	private View.OnClickListener onNextBtnClicked() {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
