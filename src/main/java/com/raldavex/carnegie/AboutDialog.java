@@ -46,9 +46,9 @@ public class AboutDialog extends Dialog {
 		setTitle("About");
 		setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.icon);
 		setCancelable(true);
-		htmlField = (TextView)findViewById(R.id.about_html);
-		marketBtn = (Button)findViewById(R.id.market_btn);
-		closeBtn = (Button)findViewById(R.id.about_close_btn);
+		htmlField = findViewById(R.id.about_html);
+		marketBtn = findViewById(R.id.market_btn);
+		closeBtn = findViewById(R.id.about_close_btn);
 		marketBtn.setOnClickListener(marketBtnClickListener());
 		closeBtn.setOnClickListener(closeBtnClickListener());
 		// Runs last because it writes into htmlField, which is only looked up a few lines above.

@@ -21,7 +21,7 @@ public class Biography extends Activity {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.biography);
-		ad = (AdView)findViewById(R.id.ad);
+		ad = findViewById(R.id.ad);
 		injectHtml();
 	}
 
@@ -41,7 +41,7 @@ public class Biography extends Activity {
 		    fin.read(buffer);
 		    fin.close();
             Spanned spannedContent = Html.fromHtml(new String(buffer));
-            TextView htmlField = (TextView)findViewById(R.id.htmlField);
+            TextView htmlField = findViewById(R.id.htmlField);
             htmlField.setText(spannedContent, TextView.BufferType.SPANNABLE);
             htmlField.setMovementMethod(LinkMovementMethod.getInstance());
 		} catch (IOException e) {

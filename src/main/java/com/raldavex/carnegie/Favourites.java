@@ -30,8 +30,8 @@ public class Favourites extends Activity {
 		arrayManager = new ArrayManager(this);
 		rowBuilder = new RowBuilder(this);
 		favouritesManager = new FavouritesManager(this);
-		ad = (AdView)findViewById(R.id.ad);
-		table = (TableLayout)findViewById(R.id.quotes_table);
+		ad = findViewById(R.id.ad);
+		table = findViewById(R.id.quotes_table);
 		fillTable();
 	}
 

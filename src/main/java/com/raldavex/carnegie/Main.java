@@ -18,11 +18,11 @@ public class Main extends Activity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		wisdomBtn = (Button)findViewById(R.id.main_wisdom_img);
-		quotesBtn = (Button)findViewById(R.id.main_quotes_img);
-		biographyBtn = (Button)findViewById(R.id.main_biography_img);
-		favouritesBtn = (Button)findViewById(R.id.main_favourites_img);
-		aboutBtn = (Button)findViewById(R.id.main_about_img);
+		wisdomBtn = findViewById(R.id.main_wisdom_img);
+		quotesBtn = findViewById(R.id.main_quotes_img);
+		biographyBtn = findViewById(R.id.main_biography_img);
+		favouritesBtn = findViewById(R.id.main_favourites_img);
+		aboutBtn = findViewById(R.id.main_about_img);
 		wisdomBtn.setOnClickListener(this);
 		quotesBtn.setOnClickListener(this);
 		biographyBtn.setOnClickListener(this);

@@ -31,11 +31,11 @@ public class Quotes extends Activity {
 		setContentView(R.layout.quotes);
 		arrayManager = new ArrayManager(this);
 		rowBuilder = new RowBuilder(this);
-		table = (TableLayout)findViewById(R.id.quotes_table);
-		intervalField = (TextView)findViewById(R.id.quotes_interval);
-		previousBtn = (ImageView)findViewById(R.id.previous_btn);
-		nextBtn = (ImageView)findViewById(R.id.next_btn);
-		ad = (AdView)findViewById(R.id.ad);
+		table = findViewById(R.id.quotes_table);
+		intervalField = findViewById(R.id.quotes_interval);
+		previousBtn = findViewById(R.id.previous_btn);
+		nextBtn = findViewById(R.id.next_btn);
+		ad = findViewById(R.id.ad);
 		previousBtn.setOnClickListener(onPreviousBtnClicked());
 		nextBtn.setOnClickListener(onNextBtnClicked());
 		intervalField.setText(getIntervalStr());

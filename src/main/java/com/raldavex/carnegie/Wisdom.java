@@ -30,8 +30,8 @@ public class Wisdom extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wisdom);
 
-        table = (TableLayout) findViewById(R.id.quotes_table);
-        ad = (AdView) findViewById(R.id.ad);
+        table = findViewById(R.id.quotes_table);
+        ad = findViewById(R.id.ad);
         arrayManager = new ArrayManager(this);
         rowBuilder = new RowBuilder(this);
 
@@ -40,7 +40,7 @@ public class Wisdom extends Activity {
             wisdom = ArraysEnum.WISDOM_1;
         }
 
-        TextView header = (TextView) findViewById(R.id.wisdom_header);
+        TextView header = findViewById(R.id.wisdom_header);
         header.setText(header());
 
         fillTable();

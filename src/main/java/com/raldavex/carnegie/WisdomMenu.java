@@ -22,10 +22,10 @@ public class WisdomMenu extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wisdom_menu);
 
-        header1Btn = (TextView) findViewById(R.id.wmenu_header1);
-        header2Btn = (TextView) findViewById(R.id.wmenu_header2);
-        header3Btn = (TextView) findViewById(R.id.wmenu_header3);
-        header4Btn = (TextView) findViewById(R.id.wmenu_header4);
+        header1Btn = findViewById(R.id.wmenu_header1);
+        header2Btn = findViewById(R.id.wmenu_header2);
+        header3Btn = findViewById(R.id.wmenu_header3);
+        header4Btn = findViewById(R.id.wmenu_header4);
 
 
         header1Btn.setOnClickListener(this);
